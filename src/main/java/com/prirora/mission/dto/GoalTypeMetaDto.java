@@ -6,7 +6,7 @@ import java.io.Serializable;
  * 完成目标的元数据：目标值（送达订单数、售出件数）
  */
 public class GoalTypeMetaDto implements Serializable {
-    private static final long serialVersionUID = -8531699129511414324L;
+    private static final long serialVersionUID = 1L;
 
     private int value;
 

@@ -4,7 +4,7 @@ package com.prirora.mission.dto;
  * ITEM_IN_RANGE 目标的元数据：单价区间 [minPrice, maxPrice)
  */
 public class GoalTypeMetaItemInRangeDto extends GoalTypeMetaDto {
-    private static final long serialVersionUID = -1509457273540090022L;
+    private static final long serialVersionUID = 1L;
 
     private long minPrice;
     private long maxPrice;

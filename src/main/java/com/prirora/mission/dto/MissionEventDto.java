@@ -6,11 +6,10 @@ import java.io.Serializable;
  * 事件模板
  */
 public class MissionEventDto implements Serializable {
-    private static final long serialVersionUID = 1577960769301841103L;
+    private static final long serialVersionUID = 1L;
 
     private Long id;
     private String name;
-    //MissionEventStatus 的 code
     private Integer eventStatus;
 
     public Long getId() {

@@ -6,11 +6,10 @@ import java.io.Serializable;
  * 任务的完成目标
  */
 public class MissionGoalDto implements Serializable {
-    private static final long serialVersionUID = 2784249659845191438L;
+    private static final long serialVersionUID = 1L;
 
     private Long id;
     private Long missionId;
-    //其类型为任务 goalType 对应的 GoalType.clazz
     private GoalTypeMetaDto meta;
 
     public Long getId() {

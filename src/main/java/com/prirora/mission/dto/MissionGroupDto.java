@@ -7,16 +7,13 @@ import java.util.Date;
  * 任务组
  */
 public class MissionGroupDto implements Serializable {
-    private static final long serialVersionUID = 8261657684473197624L;
+    private static final long serialVersionUID = 1L;
 
     private Long id;
     private String name;
-    //GroupType 的 code
     private Integer groupType;
-    //DATE_RANGE 的时间窗口
     private Date startTime;
     private Date endTime;
-    //MissionStatus 的 code
     private Integer groupStatus;
 
     public Long getId() {

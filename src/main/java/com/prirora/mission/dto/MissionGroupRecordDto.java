@@ -7,11 +7,10 @@ import java.util.List;
  * 用户的任务组完成情况
  */
 public class MissionGroupRecordDto implements Serializable {
-    private static final long serialVersionUID = -3881023613069443411L;
+    private static final long serialVersionUID = 1L;
 
     private long userId;
     private MissionGroupDto group;
-    //GroupRecordStatus 的 code
     private Integer recordStatus;
     private List<MissionRecordDto> missionRecords;
 

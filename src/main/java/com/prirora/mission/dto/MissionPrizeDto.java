@@ -6,9 +6,8 @@ import java.io.Serializable;
  * 任务奖励
  */
 public class MissionPrizeDto implements Serializable {
-    private static final long serialVersionUID = 8258772313671944433L;
+    private static final long serialVersionUID = 1L;
 
-    //PrizeType 的 code
     private Integer prizeType;
     private long amount;
 

@@ -7,11 +7,10 @@ import java.util.Date;
  * 用户的任务记录
  */
 public class MissionRecordDto implements Serializable {
-    private static final long serialVersionUID = 8785356068037452444L;
+    private static final long serialVersionUID = 1L;
 
     private long userId;
     private MissionDto mission;
-    //MissionRecordStatus 的 code
     private Integer recordStatus;
     private Date acceptTime;
     private Date updateTime;

@@ -3,8 +3,7 @@ package com.gomeo2o.common.entity;
 import java.io.Serializable;
 
 /**
- * Stand-in for the outside common library's result type, which no registry serves: a code, a
- * message and the payload, nothing else.
+ * Stand-in for the outside common library's result, which no registry serves.
  */
 public class CommonResultEntity<T> implements Serializable {
     private static final long serialVersionUID = 1L;
